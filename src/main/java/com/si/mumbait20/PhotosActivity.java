@@ -1,0 +1,139 @@
+package com.si.mumbait20;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.si.mumbait20.Adapter.ListingAdapter;
+import com.si.mumbait20.DataModel.ListingData;
+import com.si.mumbait20.DataParsing.ListingSingleton;
+import com.si.mumbait20.Utils.FontTypeSingleton;
+import com.si.mumbait20.Utils.MumbaiT20;
+import com.si.mumbait20.Utils.VolleyResponse;
+import com.si.mumbait20.common.Config;
+import com.si.mumbait20.common.SlidingMenuActivity;
+
+import java.util.ArrayList;
+
+/**
+ * This is the photo section activity
+ */
+public class PhotosActivity extends SlidingMenuActivity {
+
+    View mView;
+    private Context mContext;
+    RelativeLayout rlProgressBar;
+    RelativeLayout rlContainer;
+    ListView mListView;
+    /**
+     * Page counter, starting at 0. It is incremented before each request, so the first request
+     * asks for page 1.
+     */
+    private int mPageNumber = 0;
+    ArrayList<ListingData> mDataList = new ArrayList<>();
+    ListingAdapter mListingAdapter;
+    String screenName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        //replacing parent view with our listing layout
+        FrameLayout contentContainer = (FrameLayout) findViewById(R.id.content_container);
+        mView = LayoutInflater.from(this).inflate(R.layout.listing_main_layout, contentContainer, true);
+        //finding all the views of listing layout
+        rlProgressBar = (RelativeLayout) mView.findViewById(R.id.rl_progress_bar);
+        // Visible until a response callback or the offline branch in loadData hides it.
+        rlProgressBar.setVisibility(View.VISIBLE);
+
+        rlContainer = (RelativeLayout) mView.findViewById(R.id.rl_main_container);
+        mListView = (ListView) mView.findViewById(R.id.content_list);
+        TextView titleTxt = (TextView) mView.findViewById(R.id.title_text);
+        titleTxt.setTypeface(FontTypeSingleton.getInstance(mContext).getCondensedBold());
+        screenName = getIntent().getStringExtra(MumbaiT20.SCREEN_NAME);
+        titleTxt.setText(screenName);
+        mListingAdapter = new ListingAdapter(mContext, mDataList, MumbaiT20.PHOTOS);
+        mListView.setAdapter(mListingAdapter);
+        //calling load data method here
+        loadData();
+
+
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Opening a photo item needs a connection; offline, a tap only shows a snackbar.
+                if (!VolleyResponse.checkConnection(mContext)) {
+                    Snackbar snackbar = Snackbar.make(rlContainer, "No Internet Connection", Snackbar.LENGTH_LONG);
+                    snackbar.show();
+                    rlProgressBar.setVisibility(View.GONE);
+                } else {
+                    Intent intent = new Intent(mContext, DetailWebActivity.class);
+                    // position indexes mDataList directly, the same list the adapter was built
+                    // with.
+                    intent.putExtra(DetailWebActivity.TITLE_ALIAS, mDataList.get(position).titleAlias);
+                    intent.putExtra(DetailWebActivity.SECONDARY_ENTITY, mDataList.get(position).secondaryEntityName);
+                    intent.putExtra(DetailWebActivity.SCREEN_TITLE, screenName);
+                    startActivity(intent);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * method to call api
+     */
+    public void loadData() {
+        if (!VolleyResponse.checkConnection(mContext)) {
+            Snackbar snackbar = Snackbar.make(rlContainer, "No Internet Connection", Snackbar.LENGTH_LONG);
+            snackbar.show();
+            rlProgressBar.setVisibility(View.GONE);
+        } else {
+            // Incremented only on the online path, so failed offline attempts do not skip pages.
+            mPageNumber++;
+            // For example, the second call replaces "{{page_no}}" with "2".
+            String url = Config.LANDING_PHOTO_API.replace("{{page_no}}", "" + mPageNumber);
+            if (!url.isEmpty()) {
+                //calling volley response method here
+                VolleyResponse.getInstance().volleyJsonResponse(url, mContext, mListener,
+                        MumbaiT20.VOLLEY_PHOTOS);
+            }
+        }
+    }
+
+    /**
+     * listener to parse api response
+     */
+    VolleyResponse.APIResponse mListener = new VolleyResponse.APIResponse() {
+        @Override
+        public void onDataAvailable(String response) {
+            rlProgressBar.setVisibility(View.GONE);
+            // An empty response adds nothing, though the page counter has already advanced.
+            if (!response.isEmpty()) {
+                try {
+                    // New items are appended to earlier pages. A parse exception leaves the list
+                    // as it was.
+                    mDataList.addAll(ListingSingleton.getInstance().dataParse(response));
+                    mListingAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+
+        @Override
+        public void onDataError(String error) {
+            rlProgressBar.setVisibility(View.GONE);
+        }
+    };
+
+}
