@@ -1,0 +1,98 @@
+package com.si.mumbait20;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import contentapi.ContentServer;
+
+/** Runs the stand-in content server and follows the app's start as Android would. */
+public class AppTestSupport {
+
+    /** The port of R.string.config_url. */
+    static final int PORT = 8787;
+    static HttpServer sServer;
+
+    static void startServer(File dataDir) throws Exception {
+        if (sServer == null) {
+            sServer = ContentServer.start(dataDir, PORT);
+        }
+    }
+
+    static void startServer() throws Exception {
+        startServer(new File(System.getProperty("data", "stubs/data")));
+    }
+
+    static void stopServer() {
+        if (sServer != null) {
+            sServer.stop(0);
+            sServer = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the condition. */
+    static boolean waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue("timed out", waitFor(10000, condition));
+    }
+
+    /** Starts the app's launcher activity, found as Android finds it, and lets it load the config. */
+    @SuppressWarnings("unchecked")
+    static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        waitFor(5000, activity::isFinishing);
+        return activity;
+    }
+
+    /** Opens the screen of the intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    static Activity follow(Intent next) throws Exception {
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The texts of the visible TextViews under the view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
