@@ -61,14 +61,14 @@ public class AppTestSupport {
         assertTrue("timed out", waitFor(10000, condition));
     }
 
-    /** Starts the app's launcher activity, found as Android finds it, and lets it load the config. */
+    /** Starts the app's launcher activity, found as Android finds it, until it opens a screen or shows a message. */
     @SuppressWarnings("unchecked")
     static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        waitFor(5000, activity::isFinishing);
+        waitFor(10000, () -> activity.isFinishing() || !texts(activity.getWindow().getDecorView()).isEmpty());
         return activity;
     }
 
