@@ -53,7 +53,7 @@ public class FixturesTest {
 
     @Test
     public void rowsShowTheFeedAndTheListScrollsToTheLiveMatch() throws Exception {
-        assertEquals(2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        AppTestSupport.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 2);
 
         View completed = row(0);
         assertEquals(Arrays.asList("Wednesday, 01 Mar, 2017", "COMPLETED", "BB", "172/5", "20.0", "VS",
