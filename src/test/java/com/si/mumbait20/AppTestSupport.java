@@ -30,14 +30,11 @@ public class AppTestSupport {
     static final int PORT = 8787;
     static HttpServer sServer;
 
-    static void startServer(File dataDir) throws Exception {
-        if (sServer == null) {
-            sServer = ContentServer.start(dataDir, PORT);
-        }
-    }
-
+    /** Serves the folder of -Ddata, stubs/data by default. */
     static void startServer() throws Exception {
-        startServer(new File(System.getProperty("data", "stubs/data")));
+        if (sServer == null) {
+            sServer = ContentServer.start(new File(System.getProperty("data", "stubs/data")), PORT);
+        }
     }
 
     static void stopServer() {
@@ -62,12 +59,9 @@ public class AppTestSupport {
     }
 
     /** Starts the app's launcher activity, found as Android finds it, until it opens a screen or shows a message. */
-    @SuppressWarnings("unchecked")
     static Activity launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        Activity activity = follow(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         waitFor(10000, () -> activity.isFinishing() || !texts(activity.getWindow().getDecorView()).isEmpty());
         return activity;
     }
