@@ -92,7 +92,7 @@ public class FixturesActivity extends SlidingMenuActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            rlProgressBar.setVisibility(View.VISIBLE);
+            rlProgressBar.setVisibility(View.GONE);
         }
     }
 

@@ -135,4 +135,10 @@ public class VideosActivity extends SlidingMenuActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        VolleyResponse.getInstance().removeListener(MumbaiT20.VOLLEY_VIDEOS, mListener);
+    }
+
 }

@@ -16,6 +16,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.si.mumbait20.Adapter.FixturesAdapter;
+import com.si.mumbait20.DataParsing.SportSingletonData;
 import com.si.mumbait20.Utils.MumbaiT20;
 import com.si.mumbait20.Utils.VolleyResponse;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixturesTest {
@@ -73,6 +76,28 @@ public class FixturesTest {
 
         assertEquals(Arrays.asList("Saturday, 04 Mar, 2017", "UPCOMING", "19:30 (IST)", "DD", "VS", "BB",
                 "Wankhede Stadium"), AppTestSupport.texts(row(3)));
+    }
+
+    /** An upcoming match of the feed that starts at the given date. */
+    static String upcoming(String startDate) {
+        return "{\"event_state\":\"U\",\"start_date\":\"" + startDate + "\",\"event_sub_status\":\"\","
+                + "\"event_status_id\":\"\",\"participants\":[{\"value\":\"\"},{\"value\":\"\"}]}";
+    }
+
+    @Test
+    public void rowTimeIsIndiaTimeOnAnyDeviceAndBlankWhenTheStartDateFailsToParse() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            list.setAdapter(new FixturesAdapter(fixtures, SportSingletonData.getInstance().parseMultiSportHomeData(
+                    "{\"matches\":[" + upcoming("soon") + "," + upcoming("2017-03-04T19:30+0530") + ","
+                            + upcoming("soon") + "]}").getSportDataList()));
+            assertEquals("", ((TextView) row(0).findViewById(R.id.txt_match_time)).getText().toString());
+            assertEquals("19:30 (IST)", ((TextView) row(1).findViewById(R.id.txt_match_time)).getText().toString());
+            assertEquals("", ((TextView) row(2).findViewById(R.id.txt_match_time)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.si.mumbait20.Utils.MumbaiT20;
+import com.si.mumbait20.common.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,23 @@ public class ListingsTest {
                 "Opening night in pictures", "The trophy arrives");
         check(VideosActivity.class, "Videos", "videos", R.drawable.video_listing,
                 "Highlights: BB v CC", "Inside the dressing room");
+    }
+
+    @Test
+    public void aNewsPageThatFailsAfterPhotosAskedHidesTheNewsProgress() throws Exception {
+        AppTestSupport.startServer();
+        AppTestSupport.launch();
+        String newsApi = Config.LANDING_NEWS_API;
+        try (ServerSocket failing = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Config.LANDING_NEWS_API = "http://127.0.0.1:" + failing.getLocalPort() + "/news/{{page_no}}.json";
+            final Activity news = Robolectric.buildActivity(LatestUpdatesActivity.class).setup().get();
+            final Activity photos = Robolectric.buildActivity(PhotosActivity.class).setup().get();
+            failing.accept().close();
+            AppTestSupport.waitFor(() -> ((ListView) photos.findViewById(R.id.content_list)).getAdapter().getCount() == 4
+                    && news.findViewById(R.id.rl_progress_bar).getVisibility() == View.GONE);
+        } finally {
+            Config.LANDING_NEWS_API = newsApi;
+        }
     }
 
     /** Page 1 shows, MORE on its last row appends page 2, and a tap on row 5 opens its detail page. */

@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Adapter for fixtures items
@@ -82,7 +83,7 @@ public class FixturesAdapter extends
 			final BaseSportsMatchesData.SportData data = list.get(position);
 			// The start date is parsed with the first pattern and re-rendered in English; for
 			// example "March 05 19:30" splits on spaces into {"March", "05", "19:30"}, so index 2
-			// holds the time. An unparsable date gives "", and matchDate keeps its earlier value.
+			// holds the time. An unparsable date gives "", and the row shows no time.
 			String requiredDateFormat = getTimeInRequiredFormat(data.getStartDate(),"yyyy-MM-dd'T'hh:mmz", "MMMM dd HH:mm");
 			if(requiredDateFormat != null && !TextUtils.isEmpty(requiredDateFormat))
 				matchDate = requiredDateFormat.split(SPACE);
@@ -96,7 +97,7 @@ public class FixturesAdapter extends
 			viewFixtures.txt_match_date.setText(eventDate);
 
 			// Only shown for upcoming matches; the visibility defaults below hide it otherwise.
-			viewFixtures.txt_match_time.setText(matchDate[2] + " (IST)");
+			viewFixtures.txt_match_time.setText(TextUtils.isEmpty(requiredDateFormat) ? "" : matchDate[2] + " (IST)");
 			viewFixtures.txt_match_status.setText(matchStatus);
 			viewFixtures.txt_team_name1.setText(data.getParticipants().get(0)
 					.getShortName());
@@ -382,8 +383,9 @@ public class FixturesAdapter extends
 	}
 
 	/**
-	 * Parses gmt with descFormat and formats it with reqFormat, both in English so month names do
-	 * not follow the device locale. Any failure, null input included, returns "".
+	 * Parses gmt with descFormat and formats it with reqFormat in India Standard Time, the zone the
+	 * rows label, both in English so month names do not follow the device locale. Any failure, null
+	 * input included, returns "".
 	 */
 	public static String getTimeInRequiredFormat(String gmt, String descFormat,
 			String reqFormat) {
@@ -393,6 +395,7 @@ public class FixturesAdapter extends
 		try {
 			df = new SimpleDateFormat(descFormat, Locale.ENGLISH);
 			DateFor = new SimpleDateFormat(reqFormat, Locale.ENGLISH);
+			DateFor.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 			Date date = df.parse(gmt);
 			DateToStr = DateFor.format(date);
 

@@ -158,6 +158,9 @@ public class SportSingletonData {
                 if (mapUpdate) {
                     multiSportDataList.clear();
                 }
+                // Positions of an earlier feed don't apply to this one; 0 stays when none is found.
+                MumbaiT20.LIVE_MATCH_POSITION = 0;
+                MumbaiT20.UPCOMING_MATCH_POSITION = 0;
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     BaseSportsMatchesData.SportData data = new BaseSportsMatchesData.SportData();
@@ -254,8 +257,7 @@ public class SportSingletonData {
                     String liveMatchPosition = data.getEventState();
                     if (liveMatchPosition.equalsIgnoreCase("L")){
                         // i indexes both the feed array and the returned list, since every earlier
-                        // match was appended. A response with no live or upcoming match leaves the
-                        // previous position untouched.
+                        // match was appended.
                         MumbaiT20.LIVE_MATCH_POSITION = i;
                     }
                     if (liveMatchPosition.equalsIgnoreCase("U") && isFirstUpcomingMatch){

@@ -13,8 +13,7 @@ public class MumbaiT20 {
     public static int VOLLEY_CONFIG = 4;
 
     /**
-     * Set by match parsing to indexes in the latest "matches" array; kept unchanged when a parse
-     * finds none.
+     * Set by match parsing to indexes in the latest "matches" array; 0 when that array has none.
      */
     public static int LIVE_MATCH_POSITION = 0;
     public static int UPCOMING_MATCH_POSITION = 0;

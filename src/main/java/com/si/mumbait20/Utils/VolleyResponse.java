@@ -39,8 +39,8 @@ public class VolleyResponse {
     private RequestQueue mRequestQueue;
 
     /**
-     * Shared by every request in flight. The success path reloads it from sListenerMap before
-     * delivering a response.
+     * Shared by every request in flight. Both the success and the error path reload it from
+     * sListenerMap before delivering, so each request reaches the listener stored for its type.
      */
     APIResponse mListener;
 
@@ -113,6 +113,7 @@ public class VolleyResponse {
             public void onErrorResponse(VolleyError error) {
                 Log.d("MumbaiT20","VolleyResponse:"+error.toString());
                 try {
+                    initListener(type);
                     if (error != null &&  mListener != null) {
                         // The message is the error text with the request URL appended.
                         mListener.onDataError(""+error.toString()+url);
@@ -130,6 +131,18 @@ public class VolleyResponse {
                 onDataFailed);
         mRequestQueue.add(stringRequest);
     }
+    /**
+     * Releases the listener of a screen that is going away, where it is still the one held.
+     */
+    public void removeListener(int type, APIResponse listener) {
+        if (sListenerMap.get(type) == listener) {
+            sListenerMap.remove(type);
+        }
+        if (mListener == listener) {
+            mListener = null;
+        }
+    }
+
     private void initListener(int typeId) {
 
         switch (typeId){
