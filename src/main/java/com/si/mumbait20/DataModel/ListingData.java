@@ -30,10 +30,7 @@ public class ListingData implements Serializable {
 	public String titleAlias;
 	public String createdDate;
 	public boolean isPublished;
-	/**
-	 * Filled from the "order_number" key.
-	 */
-	public String orderIumber;
+	public String orderNumber;
 	public String totalAssets;
 	public String updatedDate;
 	public String assetListId;

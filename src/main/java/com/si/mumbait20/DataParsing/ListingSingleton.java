@@ -74,8 +74,7 @@ public class ListingSingleton {
 				 listingData.titleAlias = obj.optString("title_alias");
 				 listingData.createdDate = obj.optString("created_date");
 				 listingData.isPublished = obj.optBoolean("is_published");
-				 // The "order_number" value goes into the field named orderIumber.
-				 listingData.orderIumber = obj.optString("order_number");
+				 listingData.orderNumber = obj.optString("order_number");
 				 listingData.totalAssets = obj.optString("total_assets");
 				 listingData.updatedDate = obj.optString("updated_date");
 				 listingData.assetListId = obj.optString("asset_list_id");
