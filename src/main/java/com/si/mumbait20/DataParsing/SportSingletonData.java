@@ -254,13 +254,13 @@ public class SportSingletonData {
                     }
                     // optString returns "" for a missing state, so the checks below never see
                     // null; matching ignores case.
-                    String liveMatchPosition = data.getEventState();
-                    if (liveMatchPosition.equalsIgnoreCase("L")){
+                    String eventState = data.getEventState();
+                    if (eventState.equalsIgnoreCase("L")){
                         // i indexes both the feed array and the returned list, since every earlier
                         // match was appended.
                         MumbaiT20.LIVE_MATCH_POSITION = i;
                     }
-                    if (liveMatchPosition.equalsIgnoreCase("U") && isFirstUpcomingMatch){
+                    if (eventState.equalsIgnoreCase("U") && isFirstUpcomingMatch){
                         MumbaiT20.UPCOMING_MATCH_POSITION = i;
                         isFirstUpcomingMatch = false;
                     }
