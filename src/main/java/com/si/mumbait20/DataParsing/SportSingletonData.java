@@ -66,9 +66,8 @@ public class SportSingletonData {
         return multiSportData;
     }
 
-    private ArrayList<BaseSportsMatchesData.SportData> updatedData(JSONObject responseObject, boolean mapUpdate) {
+    private ArrayList<BaseSportsMatchesData.SportData> updatedData(JSONObject object, boolean mapUpdate) {
         ArrayList<BaseSportsMatchesData.SportData> sportDataList = new ArrayList<>();
-        JSONObject object = responseObject;
         try {
             BaseSportsMatchesData.SportData data = new BaseSportsMatchesData.SportData();
             data.setLeagueCode(object.optString("league_code"));
@@ -93,8 +92,7 @@ public class SportSingletonData {
             data.setEventFormat(object.optString("event_format"));
             data.setEventGroup(object.optString("event_group"));
             data.setEventStage(object.optString("event_stage"));
-            String eventLiveCoverage = object.optString("event_livecoverage");
-            data.setEventLiveCoverage(eventLiveCoverage);
+            data.setEventLiveCoverage(object.optString("event_livecoverage"));
             data.setDurationLeft(object.optString("event_duration_left"));
 
             // Participants data
@@ -150,8 +148,7 @@ public class SportSingletonData {
             // Only the first upcoming match is recorded. Each later live match overwrites the
             // earlier one, so the last live match wins.
             boolean isFirstUpcomingMatch = true;
-            JSONObject jsonObject = responseObject;
-            JSONArray jsonArray = jsonObject.optJSONArray("matches");
+            JSONArray jsonArray = responseObject.optJSONArray("matches");
             if (jsonArray != null) {
                 // The list is cleared only when a "matches" array is present, so a response
                 // without one leaves the previous list in place.
@@ -201,8 +198,7 @@ public class SportSingletonData {
                     data.setEventFormat(object.optString("event_format"));
                     data.setEventGroup(object.optString("event_group"));
                     data.setEventStage(object.optString("event_stage"));
-                    String eventLiveCoverage = object.optString("event_livecoverage");
-                    data.setEventLiveCoverage(eventLiveCoverage);
+                    data.setEventLiveCoverage(object.optString("event_livecoverage"));
                     data.setDurationLeft(object.optString("event_duration_left"));
 
                     // Participants data
