@@ -257,8 +257,7 @@ public class FixturesAdapter extends
 	public int getItemViewType(int position) {
 		// Returns 1, 2 or 3 for R, U or L and 0 otherwise, but onCreateViewHolder ignores the
 		// type, so every row uses the same layout.
-		int view = getStatusMatch(position);
-		return view;
+		return getStatusMatch(position);
 	}
 
 	/**
