@@ -41,8 +41,8 @@ public class WebActivity extends SlidingMenuActivity {
 		titleTxt.setTypeface(FontTypeSingleton.getInstance(this)
 				.getCondensedBold());
 		titleTxt.setText(screenName);
-		// 8 is View.GONE, so the title text and font are set but the title stays hidden.
-		titleTxt.setVisibility(8);
+		// The title text and font are set, but the title stays hidden.
+		titleTxt.setVisibility(View.GONE);
 		String mWebUrl = getIntent().getStringExtra(WEB_URL);
 
 		myWebView.getSettings().setJavaScriptEnabled(true);
