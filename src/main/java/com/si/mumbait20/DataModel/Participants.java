@@ -25,11 +25,8 @@ public class Participants {
         return shortName;
     }
 
-    /**
-     * The parameter short_name is stored in shortName.
-     */
-    public void setShortName(String short_name) {
-        this.shortName = short_name;
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
     public String getId() {
