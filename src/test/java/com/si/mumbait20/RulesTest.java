@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules that the jobs rest on: date formats, the parsers and the delivery of responses. */
+/** The rules that the screens rest on: date formats, the parsers and the delivery of responses. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
